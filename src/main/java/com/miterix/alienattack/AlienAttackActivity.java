@@ -32,7 +32,7 @@ public class AlienAttackActivity extends AndroidApplication {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
        
         View gameView;  
-        gameView = initializeForView(new SpaceAgeGame(resolver), false);  
+        gameView = initializeForView(new SpaceAgeGame(resolver));  
         // Create the AdView
 		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -44,7 +45,7 @@ public class RenderGame {
 	private InputHandler inputhandler;
 	private Music fire;
 	private Sound blast2;
-	private Animation blast_animation,planet_blast;
+	private Animation<TextureRegion> blast_animation,planet_blast;
 	private float statetime_blast,pstatetime_blast;
 	private Sprite blast_sprite ,pblast_sprite,background;
 	private float blast_x,blast_y,pblast_x,pblast_y;
@@ -271,7 +272,6 @@ public class RenderGame {
 		bullets = inputhandler.getBullets();
 
 		camera.update();
-		camera.apply(Gdx.gl10);
 		spritebatch.setProjectionMatrix(camera.combined);
 
 		spritebatch.begin();

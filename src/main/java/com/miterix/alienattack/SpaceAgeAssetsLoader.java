@@ -1,6 +1,7 @@
 package com.miterix.alienattack;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
@@ -12,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 /***
  * This class is responsible for loading and giving all the assets as needed.
@@ -75,7 +76,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 * Errors are ignored. A failed asset stays not loaded, so its getter returns null.
 	 */
 	@Override
-	public void error(String fileName, Class type, Throwable throwable) {
+	public void error(AssetDescriptor asset, Throwable throwable) {
 
 	}
 
@@ -218,14 +219,14 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 * @return ArrayList<Sprite>
 	 */
 	public ArrayList<Sprite> getAlienShipSprites() {
-		List<TextureAtlas.AtlasRegion> alien_ship_textures = null;
+		Array<TextureAtlas.AtlasRegion> alien_ship_textures = null;
 
 		if (loader.isLoaded("images/images.txt")) {
 			alien_ship_textures = loader.get("images/images.txt",
 					TextureAtlas.class).findRegions("alien_");
 		}
 
-		for (int i = 0; i < alien_ship_textures.size(); i++) {
+		for (int i = 0; i < alien_ship_textures.size; i++) {
 			Sprite alien_ship_sprite = new Sprite(alien_ship_textures.get(i));
 			// Dividing by 80 converts pixels to world units, so an 80 px region becomes 1 unit.
 			alien_ship_sprite.setSize(alien_ship_sprite.getWidth() / 80,
@@ -242,15 +243,15 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 * 
 	 * @return Animation : Blast animation corresponding to the atlas
 	 */
-	public Animation getblastAnimation() {
+	public Animation<TextureRegion> getblastAnimation() {
 		TextureRegion blast_texture;
-		Animation blast = null;
+		Animation<TextureRegion> blast = null;
 		if (loader.isLoaded("images/blast.txt")) {
 			blast_texture = loader.get("images/blast.txt",
 					TextureAtlas.class).findRegion("blast");
 			// With a frame duration of 1, the key frame is the whole part of the state time. The 4
 			// rows x 3 columns give 12 frames in column order.
-			blast = new Animation(1, generateArray(
+			blast = new Animation<TextureRegion>(1, generateArray(
 					blast_texture, 4, 3));
 
 		}
@@ -263,16 +264,16 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 * 
 	 * @return Animation : Blast animation corresponding to the atlas
 	 */
-	public Animation getplanetblastAnimation() {
+	public Animation<TextureRegion> getplanetblastAnimation() {
 		TextureRegion blast_texture;
-		Animation blast = null;
+		Animation<TextureRegion> blast = null;
 		if (loader.isLoaded("images/planet_blast.txt")) {
 			blast_texture = loader.get(
 					"images/planet_blast.txt", TextureAtlas.class).findRegion(
 					"blast");
 			// The 2 rows x 3 columns give 6 frames in row order. A non-looping key frame then
 			// holds the last frame once the state time passes 6.
-			blast = new Animation(1, generatenArray(
+			blast = new Animation<TextureRegion>(1, generatenArray(
 					blast_texture, 2, 3));
 
 		}
@@ -291,9 +292,9 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 *            rows :specifies the no of rows in each frame of animation
 	 * @param int
 	 *            cols :specifies the no of columns in each frame of animation
-	 * @return ArrayList<TextureRegion> the animation frames
+	 * @return Array<TextureRegion> the animation frames
 	 */
-	private ArrayList<TextureRegion> generatenArray(
+	private Array<TextureRegion> generatenArray(
 			TextureRegion texture, int rows, int cols) {
 
 		// Tile size uses integer division. For example, a 300 px width with 3 columns gives 100 px
@@ -302,7 +303,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 				.split((texture.getRegionWidth() / cols),
 						((texture.getRegionHeight() / rows)));
 
-		ArrayList<TextureRegion> list = new ArrayList<TextureRegion>();
+		Array<TextureRegion> list = new Array<TextureRegion>();
 		// Row order: (0,0), (0,1), (0,2), (1,0) and so on.
 		for (int i = 0; i < rows; i++)
 			for (int j = 0; j < cols; j++)
@@ -321,14 +322,14 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 *            rows :specifies the no of rows in each frame of animation
 	 * @param int
 	 *            cols :specifies the no of columns in each frame of animation
-	 * @return ArrayList<TextureRegion> the animation frames
+	 * @return Array<TextureRegion> the animation frames
 	 */
-	private ArrayList<TextureRegion> generateArray(
+	private Array<TextureRegion> generateArray(
 			TextureRegion texture, int rows, int cols) {
 		TextureRegion[][] array = texture
 				.split((texture.getRegionWidth() / cols),
 						(texture.getRegionHeight() / rows));
-		ArrayList<TextureRegion> list = new ArrayList<TextureRegion>();
+		Array<TextureRegion> list = new Array<TextureRegion>();
 		// Column order, reading down each column first: (0,0), (1,0), (2,0), (3,0), (0,1) and so
 		// on.
 		for (int i = 0; i < cols; i++)

@@ -2,7 +2,7 @@ package com.miterix.alienattack;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -27,7 +27,7 @@ public class SpaceAgeGame implements ApplicationListener {
 	private Sprite loading_sprite;
 	private OrthographicCamera camera;
 	private SpriteBatch spriteBatch;
-	private GL10 gl;
+	private GL20 gl;
 	private ActionResolverAndroid resolver;
 	private boolean loadgame_assets;
 	private RenderGame rendergame;
@@ -50,7 +50,7 @@ public class SpaceAgeGame implements ApplicationListener {
 		loadgame_assets = true;
 
 		// --- creating a camera with center at origin---//
-		gl = Gdx.gl10;
+		gl = Gdx.gl;
 
 		// ---giving the camera a specified viewport---//
 		camera = new OrthographicCamera(WORLD_SIZE.x, WORLD_SIZE.y);
@@ -101,7 +101,7 @@ public class SpaceAgeGame implements ApplicationListener {
 		// Clears to white with zero alpha on every frame, before either the splash or the game
 		// draws.
 		gl.glClearColor(1.0f, 1.0f, 1.0f, 0.0f);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// ----one time load the resources while loading screen rendered,the
 		// game main assets should be loaded----///
@@ -143,7 +143,6 @@ public class SpaceAgeGame implements ApplicationListener {
 	private void draw_splash_screen() {
 
 		camera.update();
-		camera.apply(Gdx.gl10);
 		spriteBatch.setProjectionMatrix(camera.combined);
 
 		spriteBatch.begin();
