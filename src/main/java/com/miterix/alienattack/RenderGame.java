@@ -469,8 +469,6 @@ public class RenderGame {
 		if(fire!=null){
 			fire.dispose();
 		}
-		// This batch is the one passed in from SpaceAgeGame, so it cannot be used after this call.
-		spritebatch.dispose();
 	}
 	public void resume()
 	{

@@ -203,8 +203,9 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	public TextureAtlas.AtlasRegion getFontSprite(String string) {
 		TextureAtlas.AtlasRegion font_texture = null;
 		if (loader.isLoaded("images/letters.txt")) {
+			// libGDX's atlas format cannot name a region ":", so letters.txt names it "colon".
 			font_texture = loader.get("images/letters.txt",
-					TextureAtlas.class).findRegion(string);
+					TextureAtlas.class).findRegion(string.equals(":") ? "colon" : string);
 
 		}
 

@@ -87,6 +87,8 @@ public class SpaceAgeGame implements ApplicationListener {
 		if (rendergame != null) {
 			rendergame.dispose();
 		}
+		// the batch is lent to the game renderer, so only its owner disposes it
+		spriteBatch.dispose();
 
 	}
 
