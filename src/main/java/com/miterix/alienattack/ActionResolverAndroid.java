@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.widget.Toast;
 
 public class ActionResolverAndroid implements ActionResolver {
 
@@ -49,13 +50,18 @@ public class ActionResolverAndroid implements ActionResolver {
 		appContext.startActivity(intent);
 	}
 	@Override
-	public void showToast(CharSequence toastMessage, int toastDuration) {
-		
-		
+	public void showToast(final CharSequence toastMessage, final int toastDuration) {
+		// Toasts, like dialogs, are shown from the UI thread.
+		uiThread.post(new Runnable() {
+			public void run() {
+				Toast.makeText(appContext, toastMessage, toastDuration).show();
+			}
+		});
 	}
 	@Override
 	public void showMyList() {
-		
+		// The app's one list is the high-score screen.
+		appContext.startActivity(new Intent(appContext, HighScore.class));
 	}
 	@Override
 	public void showActivity(int score) {
