@@ -26,17 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlienAttackActivityTest {
 
+	private ActivityController<AlienAttackActivity> controller;
 	private AlienAttackActivity activity;
 	private RenderGame game;
 
 	@Before
 	public void startTheGame() throws Exception {
-		activity = Device.start(AlienAttackActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), AlienAttackActivity.class)).get();
+		controller = Device.start(AlienAttackActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AlienAttackActivity.class));
+		activity = controller.get();
 		Device.createSurface();
 		for (int frame = 0; frame < 300 && game == null; frame++) {
 			Device.frame();
@@ -128,7 +131,7 @@ public class AlienAttackActivityTest {
 	}
 
 	@Test
-	public void theThirdLifeLostSendsResultTheScore() throws Exception {
+	public void theThirdLifeLostSendsResultTheScoreAndTheGameStillEndsCleanly() throws Throwable {
 		game.setNo_of_aliens_killed(2);
 		game.setNo_of_lives(-2);
 		Device.frame();
@@ -137,6 +140,9 @@ public class AlienAttackActivityTest {
 		assertEquals(Result.class.getName(), result.getComponent().getClassName());
 		// two kills at speed 4
 		assertEquals(80, result.getIntExtra("score", -1));
+		// the game draws on until it is left, and is disposed when the activity is destroyed
+		Device.frame();
+		Device.finish(controller);
 	}
 
 	@Test
