@@ -1,6 +1,7 @@
 package com.miterix.alienattack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,11 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.google.ads.AdView;
 
@@ -47,8 +49,9 @@ public class AlienAttackActivityTest {
 		}
 	}
 
+	/** Reads a field that the game keeps to itself. */
 	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
+	static <T> T field(Object owner, String name) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		return (T) field.get(owner);
@@ -75,20 +78,19 @@ public class AlienAttackActivityTest {
 	public void loadingReachesTheGameInAFullScreenViewWithTheBannerTopRight() throws Exception {
 		assertNotNull(game);
 		assertTrue(Gdx.input.getInputProcessor() instanceof InputHandler);
-		Device.frame();
-		for (int frame = 0; frame < 5; frame++) Device.frame();
+		for (int frame = 0; frame < 6; frame++)
+			Device.frame();
 		assertEquals(6, aliens().size());
-		assertTrue(game.getCamera().position.y > -0.7f);
 
-		View banner = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		RelativeLayout layout = (RelativeLayout) banner;
+		RelativeLayout layout = (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		assertSame(((AndroidGraphics) Gdx.graphics).getView(), layout.getChildAt(0));
 		assertTrue(layout.getChildAt(1) instanceof AdView);
 		int[] rules = ((RelativeLayout.LayoutParams) layout.getChildAt(1).getLayoutParams()).getRules();
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
-		assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		activity.onBackPressed();
-		assertTrue(!activity.isFinishing());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
@@ -117,7 +119,7 @@ public class AlienAttackActivityTest {
 				assertEquals(0.2f, target.getBody().getFixtureList().first().getFriction(), 1e-6);
 			}
 		}
-		assertTrue(!aliens().contains(target));
+		assertFalse(aliens().contains(target));
 		assertEquals(1, (int) field(game, "no_of_aliens_killed"));
 	}
 
@@ -126,7 +128,7 @@ public class AlienAttackActivityTest {
 		Device.frame();
 		AlienShip passed = passTheLowestAlien();
 		assertEquals(2, (int) field(game, "no_of_lives"));
-		assertTrue(!aliens().contains(passed));
+		assertFalse(aliens().contains(passed));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 

@@ -1,5 +1,6 @@
 package com.miterix.alienattack;
 
+import static com.miterix.alienattack.AlienAttackActivityTest.field;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import device.Device;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -27,13 +27,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAlienAttack {
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(owner);
-	}
 
 	private static Intent next(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
