@@ -29,16 +29,4 @@ public class DeviceGL20 extends AndroidGL20 {
 		String value = super.glGetString(name);
 		return value == null ? "" : value;
 	}
-
-	@Override
-	public String glGetShaderInfoLog(int shader) {
-		String value = super.glGetShaderInfoLog(shader);
-		return value == null ? "" : value;
-	}
-
-	@Override
-	public String glGetProgramInfoLog(int program) {
-		String value = super.glGetProgramInfoLog(program);
-		return value == null ? "" : value;
-	}
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.PowerManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
