@@ -1,7 +1,7 @@
 // Device stand-in (tests only): plays the phone under Robolectric. It starts activities with an
 // accelerometer fitted, plays the GL thread for the libGDX view (surface created, surface changed,
-// one onDrawFrame a frame), delivers touches to that view and tilt to the accelerometer, and tells
-// the media player how long the game's sounds are.
+// one onDrawFrame each 1/60 s, and the frames that let an activity pause and be destroyed), delivers
+// touches to that view and tilt to the accelerometer, and tells the media player the sounds' length.
 package device;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 public final class Device {
 
-	public static final int WIDTH = 480, HEIGHT = 800;
+	private static final int WIDTH = 480, HEIGHT = 800;
 
 	private static final GL10 GL = (GL10) Proxy.newProxyInstance(Device.class.getClassLoader(),
 			new Class<?>[] {GL10.class}, (proxy, method, args) -> method.getName().equals("glGetString")
@@ -105,21 +106,23 @@ public final class Device {
 	/** A finger touches the game view and lifts; the next frame hands it to the game. */
 	public static void tap(float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		android.view.View view = ((AndroidGraphics) Gdx.graphics).getView();
+		View view = ((AndroidGraphics) Gdx.graphics).getView();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** The accelerometer reads x (sideways tilt), y and z. */
 	public static void tilt(float x, float y, float z) {
-		SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		Sensor accelerometer = manager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		sensors().sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder(accelerometer, new float[] {x, y, z}).build());
 	}
 
+	private static SensorManager manager() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
 	private static ShadowSensorManager sensors() {
-		return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+		return Shadow.extract(manager());
 	}
 }
