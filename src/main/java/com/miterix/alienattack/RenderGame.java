@@ -322,11 +322,11 @@ public class RenderGame {
 			if (alien_body.getPosition().y < camera.position.y -4.5f) { 
 				//---a little planet blast into the earth, reduces one life---//
 				dopBlast(alien_body.getPosition().x,alien_body.getPosition().y);
-				alien_ships.remove(i);
+				alien_ships.remove(i--);
 				world.destroyBody(alien_body);// destroying the body from //world
 			} else if (((String) alien_body.getUserData()).equals("destroy")) {
 				// Every body's user data must be a String, or the cast above throws.
-				alien_ships.remove(i);
+				alien_ships.remove(i--);
 				world.destroyBody(alien_body);// destroying the body
 			} else {
 
@@ -346,12 +346,12 @@ public class RenderGame {
 			// camera.y + 5.
 			if (bullet_body.getPosition().y > camera.position.y + 6) { // ---if upper//out of screen //
 							//---limit of the orthographic camera is crossed or collision---//
-				bullets.remove(i);
+				bullets.remove(i--);
 				world.destroyBody(bullet_body);// destroying the body from //
 												// world
 			} else if (((String) bullet_body.getUserData())
 					.equals("destroy")) {// if user data has destroy
-				bullets.remove(i);// remove the object
+				bullets.remove(i--);// remove the object
 				world.destroyBody(bullet_body);// destroying the body
 			} else {
 

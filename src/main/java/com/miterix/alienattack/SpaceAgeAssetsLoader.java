@@ -81,6 +81,13 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	}
 
 	/**
+	 * frees the textures, atlases and sounds that the manager loaded
+	 */
+	public void dispose() {
+		loader.dispose();
+	}
+
+	/**
 	 * Generate and return a music object
 	 * 
 	 * @return Music

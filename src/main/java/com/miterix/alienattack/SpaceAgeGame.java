@@ -89,6 +89,8 @@ public class SpaceAgeGame implements ApplicationListener {
 		}
 		// the batch is lent to the game renderer, so only its owner disposes it
 		spriteBatch.dispose();
+		loading_sprite.getTexture().dispose();
+		assetloader.dispose();
 
 	}
 

@@ -53,4 +53,11 @@ public class Welcome extends Activity
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		// the lock taken in onCreate keeps the screen on only while this menu exists
+		wakeLock.release();
+		super.onDestroy();
+	}
+
 }

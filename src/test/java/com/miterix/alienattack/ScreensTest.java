@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -48,13 +50,17 @@ public class ScreensTest {
 
 	@Test
 	public void theMenuKeepsTheScreenOnAndItsButtonsOpenTheGameAndTheHighScores() {
-		Welcome menu = Robolectric.buildActivity(Welcome.class).setup().get();
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		ActivityController<Welcome> shown = Robolectric.buildActivity(Welcome.class).setup();
+		Welcome menu = shown.get();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
 		menu.findViewById(R.id.easy).performClick();
 		assertEquals(AlienAttackActivity.class.getName(), startedClass(menu));
 		menu.findViewById(R.id.highscore).performClick();
 		assertEquals(HighScore.class.getName(), startedClass(menu));
 		assertFalse(menu.isFinishing());
+		shown.pause().stop().destroy();
+		assertFalse(lock.isHeld());
 
 		Welcome exiting = Robolectric.buildActivity(Welcome.class,
 				new Intent(context(), Welcome.class).putExtra("EXIT", true)).setup().get();
