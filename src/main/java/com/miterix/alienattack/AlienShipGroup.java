@@ -36,7 +36,7 @@ public class AlienShipGroup {
 		alienships = new ArrayList<AlienShip>();
 		palienships = new ArrayList<ProjectileAlienShip>();
 		// Starting y is 0, so the first ship lands between y 2 and 6.
-		last_position = new Vector2(-(float)0.625,0);
+		last_position = new Vector2(-0.625f,0);
 		rand = new Random();
 		this.size_table = size_table;
 		this.alien_ship_sprites = alien_ship_sprites;

@@ -32,8 +32,8 @@ public class CollisionListener implements ContactListener {
 			body_B = body_B_fixture.getBody();
 
 			// Every colliding body must carry user data, or toString throws here.
-			body_A_name = (String) body_A.getUserData().toString();
-			body_B_name = (String) body_B.getUserData().toString();
+			body_A_name = body_A.getUserData().toString();
+			body_B_name = body_B.getUserData().toString();
 			// Friction on the alien fixture counts the hits it has taken
 			if (body_A_name.equals("bullet") && body_B_name.equals("alienship")) {
 				// Bodies cannot be destroyed while Box2D is inside a contact callback, so they are

@@ -298,7 +298,7 @@ public class RenderGame {
 		// The score is recomputed every frame as kills times ten times the current vertical speed.
 		// For example, 4 kills at speed 5 gives 4 * 50 = 200, so the shown score changes with
 		// speed.
-		font.draw(spritebatch,Integer.toString((score)),0.5f, 
+		font.draw(spritebatch,Integer.toString(score),0.5f, 
 							camera.position.y+3, 32);
 		// ----remaining time---//
 		time = 30 - no_of_alien_ships;

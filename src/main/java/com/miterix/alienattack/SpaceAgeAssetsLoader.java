@@ -308,8 +308,8 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 		// Tile size uses integer division. For example, a 300 px width with 3 columns gives 100 px
 		// tiles, and any leftover pixels are dropped.
 		TextureRegion[][] array = texture
-				.split((texture.getRegionWidth() / cols),
-						((texture.getRegionHeight() / rows)));
+				.split(texture.getRegionWidth() / cols,
+						texture.getRegionHeight() / rows);
 
 		Array<TextureRegion> list = new Array<TextureRegion>();
 		// Row order: (0,0), (0,1), (0,2), (1,0) and so on.
@@ -335,8 +335,8 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	private Array<TextureRegion> generateArray(
 			TextureRegion texture, int rows, int cols) {
 		TextureRegion[][] array = texture
-				.split((texture.getRegionWidth() / cols),
-						(texture.getRegionHeight() / rows));
+				.split(texture.getRegionWidth() / cols,
+						texture.getRegionHeight() / rows);
 		Array<TextureRegion> list = new Array<TextureRegion>();
 		// Column order, reading down each column first: (0,0), (1,0), (2,0), (3,0), (0,1) and so
 		// on.
