@@ -45,11 +45,11 @@ public class AlienAttackActivity extends AndroidApplication {
 		
 		layout.addView(gameView);
 	
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		 // This pins the banner to the top-right corner over the game.
-		 params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		 params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		layout.addView(adView,params2);
+		 adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		 adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		layout.addView(adView,adParams);
 		
 		setContentView(layout); 
 		

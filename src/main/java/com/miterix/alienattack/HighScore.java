@@ -40,14 +40,14 @@ public class HighScore extends Activity {
 		layout.setOrientation(LinearLayout.VERTICAL);
        
          
-		FileInputStream fos;
+		FileInputStream fis;
 		InputStreamReader inputStreamReader;
 		BufferedReader bufferedReader;
 		try {
 			// If there is no score file yet, this throws, and the user is sent to Welcome before
 			// any parsing happens.
-			fos = openFileInput("score.txt");
-			inputStreamReader = new InputStreamReader(fos);
+			fis = openFileInput("score.txt");
+			inputStreamReader = new InputStreamReader(fis);
 	        bufferedReader = new BufferedReader(inputStreamReader);
 	          String line = "";
 	         sb = new StringBuilder();
@@ -56,7 +56,7 @@ public class HighScore extends Activity {
 	            // stay apart.
 	            sb.append(line);
 	          }
-	          fos.close();
+	          fis.close();
 		} catch (IOException e) {
 			Intent i = new Intent(this,Welcome.class);
 				startActivity(i);

@@ -53,8 +53,8 @@ public class Result extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent easyIntent = new Intent(Result.this, Welcome.class);
-				Result.this.startActivity(easyIntent);
+				Intent tryagainIntent = new Intent(Result.this, Welcome.class);
+				Result.this.startActivity(tryagainIntent);
 			}
 		});
 		//---exit option---//

@@ -111,15 +111,15 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 * @return Sound
 	 */
 	public Sound getBlast2Sound() {
-		Sound fire_sound = null;
+		Sound blast2_sound = null;
 
 		if (loader.isLoaded("sounds/blast2.wav")) {
-			fire_sound = Gdx.audio.newSound(Gdx.files
+			blast2_sound = Gdx.audio.newSound(Gdx.files
 					.internal("sounds/blast2.wav"));
 
 		}
 
-		return fire_sound;
+		return blast2_sound;
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 					TextureAtlas.class).findRegion("blast");
 			// With a frame duration of 1, the key frame is the whole part of the state time. The 4
 			// rows x 3 columns give 12 frames in column order.
-			blast = new Animation<TextureRegion>(1, generateArray(
+			blast = new Animation<TextureRegion>(1, generateColumnOrderArray(
 					blast_texture, 4, 3));
 
 		}
@@ -281,7 +281,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 					"blast");
 			// The 2 rows x 3 columns give 6 frames in row order. A non-looping key frame then
 			// holds the last frame once the state time passes 6.
-			blast = new Animation<TextureRegion>(1, generatenArray(
+			blast = new Animation<TextureRegion>(1, generateRowOrderArray(
 					blast_texture, 2, 3));
 
 		}
@@ -302,7 +302,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 *            cols :specifies the no of columns in each frame of animation
 	 * @return Array<TextureRegion> the animation frames
 	 */
-	private Array<TextureRegion> generatenArray(
+	private Array<TextureRegion> generateRowOrderArray(
 			TextureRegion texture, int rows, int cols) {
 
 		// Tile size uses integer division. For example, a 300 px width with 3 columns gives 100 px
@@ -332,7 +332,7 @@ public class SpaceAgeAssetsLoader implements AssetErrorListener {
 	 *            cols :specifies the no of columns in each frame of animation
 	 * @return Array<TextureRegion> the animation frames
 	 */
-	private Array<TextureRegion> generateArray(
+	private Array<TextureRegion> generateColumnOrderArray(
 			TextureRegion texture, int rows, int cols) {
 		TextureRegion[][] array = texture
 				.split(texture.getRegionWidth() / cols,

@@ -47,8 +47,8 @@ public class Welcome extends Activity
 		{
 			public void onClick(View v) 
 			{
-				Intent easyIntent = new Intent(Welcome.this,HighScore.class);
-				startActivity(easyIntent);
+				Intent scoreIntent = new Intent(Welcome.this,HighScore.class);
+				startActivity(scoreIntent);
 			}
 		});
 	}
